@@ -3,6 +3,7 @@ package spark.samples;
 import com.google.common.base.Charsets;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -20,7 +21,10 @@ public class App {
     public static void main(String[] args) throws URISyntaxException, IOException {
 
         // Read the sample text from the classpath
-        String content = IOUtils.toString(Objects.requireNonNull(App.class.getClassLoader().getResourceAsStream("example.txt")), Charsets.UTF_8);
+        String content;
+        try (InputStream in = Objects.requireNonNull(App.class.getClassLoader().getResourceAsStream("example.txt"))) {
+            content = IOUtils.toString(in, Charsets.UTF_8);
+        }
         SparkSession spark = SparkSession.builder().appName("Simple Application").getOrCreate();
         // Create JavaSparkContext for the rest of our code
         try (JavaSparkContext jsc = new JavaSparkContext(spark.sparkContext())) {
